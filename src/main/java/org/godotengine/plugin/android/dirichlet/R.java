@@ -1,0 +1,5 @@
+package org.godotengine.plugin.android.dirichlet;
+
+public final class R {
+  private R() {}
+}
