@@ -14,6 +14,8 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -85,8 +87,8 @@ public class ExampleHost {
       for (int i = 0; i < callArgs.length; i++) {
         callArgs[i] = call.getString(i + 1);
       }
-      Method method = findMethod(plugin, call.getString(0), callArgs.length);
-      if (method == null) {
+      Method method = findMethod(plugin, call.getString(0));
+      if (method == null || method.getParameterCount() != callArgs.length) {
         System.err.println("no method " + call.getString(0) + " taking " + callArgs.length + " arguments");
       } else {
         method.invoke(plugin, callArgs);
@@ -94,12 +96,14 @@ public class ExampleHost {
     }
   }
 
-  private static Method findMethod(GodotPlugin plugin, String name, int argCount) {
+  /** Finds a method that scripts may call by its name alone, as the engine registers them. */
+  public static Method findMethod(GodotPlugin plugin, String name) {
+    Map<String, Method> methods = new HashMap<>();
     for (Method m : plugin.getClass().getMethods()) {
-      if (m.isAnnotationPresent(UsedByGodot.class) && m.getName().equals(name) && m.getParameterCount() == argCount) {
-        return m;
+      if (m.isAnnotationPresent(UsedByGodot.class)) {
+        methods.put(m.getName(), m);
       }
     }
-    return null;
+    return methods.get(name);
   }
 }

@@ -2,6 +2,7 @@ package org.godotengine.plugin.android.dirichlet;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.tapsdk.tapad.group.DirichletAdConfig;
@@ -69,7 +70,7 @@ public final class DirichletAds {
         .withMediaId(mid)
         .withMediaName(mediaName)
         .withMediaKey(mediaKey)
-        .enableDebug(true)
+        .enableDebug((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         .build();
 
     // Only the key length is logged, never the key itself.

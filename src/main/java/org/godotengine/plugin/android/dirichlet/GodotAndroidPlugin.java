@@ -64,7 +64,7 @@ public class GodotAndroidPlugin extends GodotPlugin {
   // ------------------ init ------------------
 
   @UsedByGodot
-  public void initSDK(String appId, String appName) {
+  public void initWithApp(String appId, String appName) {
     // These are stored before validation, so they stay set even if init aborts.
     PluginData.appId = appId;
     PluginData.appName = appName;
@@ -119,7 +119,7 @@ public class GodotAndroidPlugin extends GodotPlugin {
   // ------------------ load reward ------------------
 
   @UsedByGodot
-  public void loadRewardAd() {
+  public void loadStoredRewardAd() {
     // 无参就用 PluginData.rewardCodeId
     if (isBlank(PluginData.rewardCodeId)) {
       emitSignal("onRewardCallback", 500, "Reward ad slot id is empty. Call initWithAll or loadRewardAd(id).");

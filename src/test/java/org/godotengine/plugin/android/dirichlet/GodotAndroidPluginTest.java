@@ -61,6 +61,20 @@ public class GodotAndroidPluginTest {
   }
 
   @Test
+  public void scriptsReachEachCallByItsNameAlone() throws Exception {
+    GodotAndroidPlugin plugin = load();
+    ExampleHost.findMethod(plugin, "initWithApp").invoke(plugin, "1001", "Demo");
+    ExampleHost.findMethod(plugin, "setData").invoke(plugin, "{\"key\":\"k1\"}");
+    ExampleHost.findMethod(plugin, "initSDK").invoke(plugin);
+    ExampleHost.findMethod(plugin, "loadRewardAd").invoke(plugin, "abc");
+    ExampleHost.findMethod(plugin, "loadStoredRewardAd").invoke(plugin);
+    String failure = "onRewardCallback 500 Invalid reward space id (must be numeric): [abc]";
+    assertEquals(4, signals.size());
+    assertTrue(signals.get(0), signals.get(0).startsWith("onInitCallback 500 init aborted: missing required fields"));
+    assertEquals(List.of("onInitCallback 200 初始化成功", failure, failure), signals.subList(1, 4));
+  }
+
+  @Test
   public void setDataMalformedJsonChangesNothing() throws Exception {
     GodotAndroidPlugin plugin = load();
     plugin.setData("{\"appId\":\"1001\"}");
@@ -71,8 +85,8 @@ public class GodotAndroidPluginTest {
   }
 
   @Test
-  public void initSDKStoresIdAndNameEvenWhenItAborts() throws Exception {
-    load().initSDK("1001", "Demo");
+  public void initWithAppStoresIdAndNameEvenWhenItAborts() throws Exception {
+    load().initWithApp("1001", "Demo");
     assertEquals("1001", PluginData.appId);
     assertEquals("Demo", PluginData.appName);
     assertTrue(signals.get(0), signals.get(0).startsWith("onInitCallback 500 init aborted: missing required fields"));
@@ -106,7 +120,7 @@ public class GodotAndroidPluginTest {
     GodotAndroidPlugin plugin = load();
     plugin.initWithAll("1001", "Demo", "2002", "k1");
     signals.clear();
-    plugin.loadRewardAd();
+    plugin.loadStoredRewardAd();
     assertEquals(List.of(
         "onRewardCallback 200 广告加载成功",
         "onRewardCallback 201 广告即将播放",
@@ -117,7 +131,7 @@ public class GodotAndroidPluginTest {
 
   @Test
   public void loadWithoutStoredSlotIdFails() throws Exception {
-    load().loadRewardAd();
+    load().loadStoredRewardAd();
     assertTrue(signals.get(0), signals.get(0).startsWith("onRewardCallback 500 Reward ad slot id is empty"));
   }
 
@@ -125,7 +139,7 @@ public class GodotAndroidPluginTest {
   public void nonNumericSlotIdFailsAndIsKeptForTheNextLoad() throws Exception {
     GodotAndroidPlugin plugin = load();
     plugin.loadRewardAd("abc");
-    plugin.loadRewardAd();
+    plugin.loadStoredRewardAd();
     String failure = "onRewardCallback 500 Invalid reward space id (must be numeric): [abc]";
     assertEquals(List.of(failure, failure), signals);
   }
@@ -135,7 +149,7 @@ public class GodotAndroidPluginTest {
     GodotAndroidPlugin plugin = load();
     plugin.initWithAll("0", "Demo", "2002", "k1");
     signals.clear();
-    plugin.loadRewardAd();
+    plugin.loadStoredRewardAd();
     assertTrue(signals.get(0), signals.get(0).startsWith("onRewardCallback 500 Reward load error sdkCode="));
   }
 }
